@@ -1,0 +1,76 @@
+package com.beltetor.Image_Cartoon;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the app as a user does: a picture picked through the launcher, MainActivity on it. */
+final class AppDriver {
+    static final int RED = 0xFFD03020;
+    static final int BLUE = 0xFF2050A0;
+
+    private AppDriver() {
+    }
+
+    /** A 64x32 PNG, red on the left half and blue on the right, as a file:// URI. */
+    static Uri twoColourPicture() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(RED);
+        for (int x = 32; x < 64; x++) {
+            for (int y = 0; y < 32; y++) {
+                picture.setPixel(x, y, BLUE);
+            }
+        }
+        File file = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Starts MainActivity as the launcher does and waits until the picture is shown. */
+    static MainActivity openPicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("Imagepath", twoColourPicture().toString());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> shown(activity) != null);
+        return activity;
+    }
+
+    /** The bitmap the image view shows, or null. */
+    static Bitmap shown(MainActivity activity) {
+        Drawable drawable = activity.imgviewmain.getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+    }
+
+    /** Idles the main looper until the condition holds, for ten seconds at the most. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    static boolean sameColour(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) < 8
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 8;
+    }
+}
