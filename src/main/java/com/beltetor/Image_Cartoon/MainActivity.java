@@ -4110,9 +4110,9 @@ public class MainActivity extends AppCompatActivity {
                 edgecolor = imageforworkbilateral.clone();
                 opencv_imgproc.cvtColor(edge, edgecolor, opencv_imgproc.COLOR_GRAY2BGR);
                 destination = imageforworkbilateral.clone();
-                // White mask pixels keep the smoothed colour and black ones become outline. No
-                // alpha channel is added back in this effect.
+                // White mask pixels keep the smoothed colour and black ones become outline.
                 opencv_core.bitwise_and(edgecolor, tempimgforeffect2, destination);
+                opencv_imgproc.cvtColor(destination, destination, opencv_imgproc.CV_RGB2RGBA);
 
 
                 return null;
@@ -4398,6 +4398,7 @@ public class MainActivity extends AppCompatActivity {
                 // Diameter 20 with sigmas of 40 gives strong smoothing. The work per pixel grows
                 // with the square of the diameter, so this is the heaviest filter in this file.
                 opencv_imgproc.bilateralFilter(imageforworkbilateral, tempimgforbilate, 20, 40, 40);
+                opencv_imgproc.cvtColor(tempimgforbilate, tempimgforbilate, opencv_imgproc.CV_RGB2RGBA);
 
 
                 return null;

@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 /** Drives the app as a user does: a picture picked through the launcher, MainActivity on it. */
 final class AppDriver {
@@ -42,11 +43,23 @@ final class AppDriver {
 
     /** Starts MainActivity as the launcher does and waits until the picture is shown. */
     static MainActivity openPicture() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("Imagepath", twoColourPicture().toString());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = start(twoColourPicture());
         waitFor(() -> shown(activity) != null);
         return activity;
+    }
+
+    /** Starts MainActivity with "Imagepath" set to this URI, as the launcher does. */
+    static MainActivity start(Uri picture) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("Imagepath", picture.toString());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Inflates the options menu as the action bar does and selects the item with this id. */
+    static void selectMenuItem(MainActivity activity, int id) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        assertTrue(activity.onOptionsItemSelected(menu.findItem(id)));
     }
 
     /** The bitmap the image view shows, or null. */
