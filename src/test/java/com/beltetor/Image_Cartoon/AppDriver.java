@@ -3,6 +3,7 @@ package com.beltetor.Image_Cartoon;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -60,6 +61,13 @@ final class AppDriver {
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
         assertTrue(activity.onOptionsItemSelected(menu.findItem(id)));
+    }
+
+    /** Empties the app's list of started activities, so that the next step's start is read. */
+    static void drainStartedActivities(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the list is shared by the whole app, newest first
+        }
     }
 
     /** The bitmap the image view shows, or null. */

@@ -32,9 +32,7 @@ public class MenuItemsTest {
     @Test
     public void rateOpensTheStoreOrElseItsWebPage() throws Exception {
         MainActivity activity = AppDriver.openPicture();
-        while (nextStarted(activity) != null) {
-            // drain the list of started activities
-        }
+        AppDriver.drainStartedActivities(activity);
         AppDriver.selectMenuItem(activity, R.id.ratethisapp);
         Intent market = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
@@ -58,9 +56,7 @@ public class MenuItemsTest {
     @Test
     public void shareThisAppSendsTheStoreLink() throws Exception {
         MainActivity activity = AppDriver.openPicture();
-        while (nextStarted(activity) != null) {
-            // drain the list of started activities
-        }
+        AppDriver.drainStartedActivities(activity);
         AppDriver.selectMenuItem(activity, R.id.sharethisapp);
         Intent chooser = nextStarted(activity);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -29,9 +29,7 @@ public class OpenPictureTest {
         ShadowActivity.IntentForResult ask = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, ask.intent.getAction());
         assertEquals("image/*", ask.intent.getType());
-        while (shadow.getNextStartedActivity() != null) {
-            // drain the list of started activities
-        }
+        AppDriver.drainStartedActivities(launcher);
 
         Uri picked = AppDriver.twoColourPicture();
         shadow.receiveResult(ask.intent, Activity.RESULT_OK, new Intent().setData(picked));

@@ -56,9 +56,7 @@ public class SaveShareTest {
     public void shareShowsTheAdThenHandsAChooserAContentUriOfTheImage() throws Exception {
         MainActivity activity = AppDriver.openPicture();
         Bitmap shown = AppDriver.shown(activity);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drain the list of started activities
-        }
+        AppDriver.drainStartedActivities(activity);
         AppDriver.selectMenuItem(activity, R.id.shareimage);
         Dialog pleaseWait = ShadowDialog.getLatestDialog();
         assertTrue(pleaseWait.isShowing());
