@@ -49,11 +49,15 @@ final class AppDriver {
         return activity;
     }
 
+    /** The intent the launcher starts MainActivity with: "Imagepath" set to this URI. */
+    static Intent intentFor(Uri picture) {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("Imagepath", picture.toString());
+    }
+
     /** Starts MainActivity with "Imagepath" set to this URI, as the launcher does. */
     static MainActivity start(Uri picture) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("Imagepath", picture.toString());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intentFor(picture)).setup().get();
     }
 
     /** Inflates the options menu as the action bar does and selects the item with this id. */

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -91,9 +90,8 @@ public class SaveShareTest {
 
     @Test
     public void leavingTheScreenDropsThePendingAd() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("Imagepath", AppDriver.twoColourPicture().toString());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(
+                MainActivity.class, AppDriver.intentFor(AppDriver.twoColourPicture())).setup();
         MainActivity activity = controller.get();
         AppDriver.waitFor(() -> AppDriver.shown(activity) != null);
         AppDriver.selectMenuItem(activity, R.id.shareimage);
