@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -424,6 +425,20 @@ public class MainActivity extends AppCompatActivity {
         {
             er.printStackTrace();
         }
+    }
+    /**
+     * Called from an effect task's onPostExecute when its result is missing because a step failed:
+     * the picture the effect started from is shown again, the progress dialog is closed and the
+     * user is told.
+     */
+    void showfilterfailed()
+    {
+        imgviewmain.setImageBitmap(mainimage);
+        alertDialog.dismiss();
+        if (toast != null) toast.cancel();
+        toast = Toast.makeText(getApplicationContext(), "Unable to apply the filter", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.BOTTOM, 0, Math.round(screenheight / 5));
+        toast.show();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -1551,7 +1566,7 @@ public class MainActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(v);
             // The loading dialog cannot be closed with back or an outside touch. It stays up until
-            // onResourceReady runs.
+            // onResourceReady or onLoadFailed runs.
             builder.setCancelable(false);
             alertDialog = builder.create();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -1576,8 +1591,8 @@ public class MainActivity extends AppCompatActivity {
                 // Anything drawn into one is visible through the other.
                 mainimage=resource;
                 originalimage=resource;
-                // The loading dialog is dismissed only when a bitmap arrives. setCancelable(false)
-                // means nothing else in this method closes it.
+                // The loading dialog is dismissed here when a bitmap arrives, or in onLoadFailed
+                // when none can be read. setCancelable(false) means nothing else closes it.
                 if(mainimage!=null)
                 {
                 imgviewmain.setImageBitmap(mainimage);
@@ -1585,6 +1600,12 @@ public class MainActivity extends AppCompatActivity {
                 // necessarily the one created above.
                 alertDialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable)
+            {
+                alertDialog.dismiss();
             }
         });
 
@@ -1653,8 +1674,8 @@ public class MainActivity extends AppCompatActivity {
 
         /**
          * Built in doInBackground and read in onPostExecute. If any step throws, later fields stay
-         * null, the failure in onPostExecute is caught, and the remaining releases and the dialog
-         * dismissal are skipped.
+         * null, the failure in onPostExecute is caught, the remaining releases are skipped and
+         * showfilterfailed closes the dialog.
          */
         Mat destination = null;
         public Mat tempimgforbilate = null;
@@ -1770,7 +1791,7 @@ public class MainActivity extends AppCompatActivity {
                 // Closed only after the result is on screen. Any exception above skips this line.
                 alertDialog.dismiss();
             }catch (Exception ee){
-
+                showfilterfailed();
             }
         }
     }
@@ -1902,7 +1923,7 @@ public class MainActivity extends AppCompatActivity {
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
             }catch (Exception ee){
-
+                showfilterfailed();
             }
         }
     }
@@ -2021,7 +2042,7 @@ public class MainActivity extends AppCompatActivity {
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
             }catch (Exception ee){
-
+                showfilterfailed();
             }
         }
     }
@@ -2138,7 +2159,7 @@ public class MainActivity extends AppCompatActivity {
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
             }catch (Exception ee){
-
+                showfilterfailed();
             }
         }
     }
@@ -2258,7 +2279,7 @@ public class MainActivity extends AppCompatActivity {
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
             }catch (Exception ee){
-
+                showfilterfailed();
             }
         }
     }
@@ -2292,8 +2313,8 @@ public class MainActivity extends AppCompatActivity {
 		@Override
 		protected String doInBackground(String... params)
 		{
-			// Any exception skips the remaining steps and nothing is reported; destination may
-			// then still be null when onPostExecute runs.
+			// Any exception skips the remaining steps; destination may then still be null when
+			// onPostExecute runs, which reports the failure.
 			try
 			{
 				operate=true;
@@ -2380,14 +2401,14 @@ public class MainActivity extends AppCompatActivity {
                 imgbilateral.release();bmapforipibilateral.recycle();imageforworkbilateral.release();
                 imgbilateralnew.release();bmapforipibilateralnew.recycle();imageforworkbilateralnew.release();
 
-                // Any exception above skips the remaining releases and this dismiss, because the
-                // catch is empty.
+                // Any exception above skips the remaining releases and this dismiss; the catch
+                // closes the dialog instead.
                 alertDialog.dismiss();
 
 			}
 			catch (Exception ex)
 			{
-
+				showfilterfailed();
 			}
 
 		}
@@ -2512,13 +2533,13 @@ public class MainActivity extends AppCompatActivity {
                 imgbilateral.release();bmapforipibilateral.recycle();imageforworkbilateral.release();
                 imgbilateralnew.release();bmapforipibilateralnew.recycle();imageforworkbilateralnew.release();
 
-				// Skipped if any call above throws, because the catch is empty.
+				// Skipped if any call above throws; the catch closes the dialog instead.
 				alertDialog.dismiss();
 
 			}
 			catch (Exception ex)
 			{
-
+				showfilterfailed();
 			}
 
 		}
@@ -2637,7 +2658,7 @@ public class MainActivity extends AppCompatActivity {
             }
             catch (Exception ex)
             {
-
+                showfilterfailed();
             }
 
         }
@@ -2755,7 +2776,7 @@ public class MainActivity extends AppCompatActivity {
             }
             catch (Exception ex)
             {
-
+                showfilterfailed();
             }
 
         }
@@ -2875,7 +2896,7 @@ public class MainActivity extends AppCompatActivity {
             }
             catch (Exception ex)
             {
-
+                showfilterfailed();
             }
 
         }
@@ -3028,6 +3049,7 @@ public class MainActivity extends AppCompatActivity {
                 // above succeeded.
                 alertDialog.dismiss();
             } catch (Exception e) {
+                showfilterfailed();
             }
         }
     }
@@ -3145,6 +3167,7 @@ public class MainActivity extends AppCompatActivity {
 
                 alertDialog.dismiss();
             } catch (Exception e) {
+                showfilterfailed();
             }
         }
     }
@@ -3246,6 +3269,7 @@ public class MainActivity extends AppCompatActivity {
 
                 alertDialog.dismiss();
             } catch (Exception e) {
+                showfilterfailed();
             }
         }
     }
@@ -3347,6 +3371,7 @@ public class MainActivity extends AppCompatActivity {
 
                 alertDialog.dismiss();
             } catch (Exception e) {
+                showfilterfailed();
             }
         }
     }
@@ -3448,6 +3473,7 @@ public class MainActivity extends AppCompatActivity {
 
                 alertDialog.dismiss();
             } catch (Exception e) {
+                showfilterfailed();
             }
         }
     }
@@ -3465,7 +3491,7 @@ public class MainActivity extends AppCompatActivity {
         /**
          * findViewById runs when the task object is constructed. The task must therefore be
          * created after the layout holding R.id.imageView is set; otherwise this field is null and
-         * setImageBitmap throws into the empty catch.
+         * setImageBitmap throws into the catch.
          */
         ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
         opencv_core.IplImage imgbilateral = null;
@@ -3555,9 +3581,10 @@ public class MainActivity extends AppCompatActivity {
                 bmapforipibilateral.recycle();
                 imageforworkbilateral.release();
                 // Any exception earlier in this block skips the remaining release and recycle
-                // calls and this dismiss, and nothing is logged.
+                // calls and this dismiss; the catch closes the dialog and reports the failure.
                 alertDialog.dismiss();
             } catch (Exception errorexevute) {
+                showfilterfailed();
             }
         }
     }
@@ -3659,6 +3686,7 @@ public class MainActivity extends AppCompatActivity {
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
             } catch (Exception errorexevute) {
+                showfilterfailed();
             }
 
         }
@@ -3742,6 +3770,7 @@ public class MainActivity extends AppCompatActivity {
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
             } catch (Exception errorexevute) {
+                showfilterfailed();
             }
 
         }
@@ -3823,6 +3852,7 @@ public class MainActivity extends AppCompatActivity {
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
             } catch (Exception errorexevute) {
+                showfilterfailed();
             }
 
         }
@@ -3906,6 +3936,7 @@ public class MainActivity extends AppCompatActivity {
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
             } catch (Exception errorexevute) {
+                showfilterfailed();
             }
 
         }
@@ -4044,7 +4075,7 @@ public class MainActivity extends AppCompatActivity {
                 alertDialog.dismiss();
 
             } catch (Exception e) {
-
+                showfilterfailed();
             }
 
 
@@ -4154,7 +4185,7 @@ public class MainActivity extends AppCompatActivity {
                 alertDialog.dismiss();
 
             } catch (Exception e) {
-
+                showfilterfailed();
             }
 
 
@@ -4247,7 +4278,7 @@ public class MainActivity extends AppCompatActivity {
                 alertDialog.dismiss();
 
             } catch (Exception e) {
-
+                showfilterfailed();
             }
 
 
@@ -4357,7 +4388,7 @@ public class MainActivity extends AppCompatActivity {
                 alertDialog.dismiss();
 
             } catch (Exception e) {
-
+                showfilterfailed();
             }
 
 
@@ -4434,7 +4465,7 @@ public class MainActivity extends AppCompatActivity {
                 alertDialog.dismiss();
 
             } catch (Exception e) {
-
+                showfilterfailed();
             }
 
 
@@ -4534,7 +4565,7 @@ public class MainActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                return "Unable to save the image";
             }
             return null;
         }
@@ -4547,7 +4578,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String failure) {
 
             try {
 
@@ -4555,7 +4586,7 @@ public class MainActivity extends AppCompatActivity {
                 if (toast != null) {
                     toast.cancel();
                 }
-                toast = Toast.makeText(getApplicationContext(), "Image saved", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(getApplicationContext(), failure == null ? "Image saved" : failure, Toast.LENGTH_SHORT);
                 // Lifts the toast a fifth of the screen height above the bottom. With screenheight
                 // 1920 the offset is 384 px. The division is integer, so Math.round has nothing
                 // left to round.

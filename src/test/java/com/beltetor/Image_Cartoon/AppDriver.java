@@ -55,6 +55,11 @@ final class AppDriver {
                 .putExtra("Imagepath", picture.toString());
     }
 
+    /** Starts MainActivity on a picture that cannot be read, as the launcher does. */
+    static MainActivity startOnMissingPicture() {
+        return start(Uri.fromFile(new File("/no/such/picture.png")));
+    }
+
     /** Starts MainActivity with "Imagepath" set to this URI, as the launcher does. */
     static MainActivity start(Uri picture) {
         return Robolectric.buildActivity(MainActivity.class, intentFor(picture)).setup().get();

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -65,6 +63,21 @@ public class EffectsTest {
     }
 
     @Test
+    public void anEffectThatFailsClosesItsDialogAndSaysSo() throws Exception {
+        MainActivity activity = AppDriver.startOnMissingPicture();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppDriver.waitFor(() -> !loading.isShowing());
+        for (int button : BUTTONS) {
+            ShadowToast.reset();
+            activity.findViewById(button).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            AppDriver.waitFor(() -> !progress.isShowing());
+            assertEquals(activity.getResources().getResourceEntryName(button),
+                    "Unable to apply the filter", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void cancellingTheProgressDialogCancelsTheEffect() throws Exception {
         MainActivity activity = AppDriver.openPicture();
         Bitmap picture = AppDriver.shown(activity);
@@ -93,7 +106,7 @@ public class EffectsTest {
         assertEquals("Filter applied to the image", ShadowToast.getTextOfLatestToast());
         assertSame(result, activity.mainimage);
 
-        MainActivity nothingOpened = AppDriver.start(Uri.fromFile(new File("/no/such/picture.png")));
+        MainActivity nothingOpened = AppDriver.startOnMissingPicture();
         AppDriver.selectMenuItem(nothingOpened, R.id.apply);
         assertEquals("No Image to apply the filter", ShadowToast.getTextOfLatestToast());
     }

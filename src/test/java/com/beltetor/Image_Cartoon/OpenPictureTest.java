@@ -3,6 +3,7 @@ package com.beltetor.Image_Cartoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,13 @@ public class OpenPictureTest {
         assertTrue(AppDriver.sameColour(AppDriver.RED, shown.getPixel(256, 256)));
         assertTrue(AppDriver.sameColour(AppDriver.BLUE, shown.getPixel(768, 256)));
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadClosesTheLoadingDialog() throws Exception {
+        MainActivity main = AppDriver.startOnMissingPicture();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppDriver.waitFor(() -> !loading.isShowing());
+        assertNull(AppDriver.shown(main));
     }
 }

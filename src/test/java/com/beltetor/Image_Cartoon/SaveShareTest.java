@@ -52,6 +52,18 @@ public class SaveShareTest {
     }
 
     @Test
+    public void aSaveThatFailsIsNotReportedAsSaved() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "ImageToCartoon");
+        folder.getParentFile().mkdirs();
+        // A file already stands where the folder would be made, so the image cannot be written.
+        assertTrue(folder.createNewFile());
+        MainActivity activity = AppDriver.openPicture();
+        AppDriver.selectMenuItem(activity, R.id.saveimage);
+        AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unable to save the image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareShowsTheAdThenHandsAChooserAContentUriOfTheImage() throws Exception {
         MainActivity activity = AppDriver.openPicture();
         Bitmap shown = AppDriver.shown(activity);
@@ -105,7 +117,7 @@ public class SaveShareTest {
 
     @Test
     public void withNoImageNothingIsSavedOrShared() throws Exception {
-        MainActivity activity = AppDriver.start(Uri.fromFile(new File("/no/such/picture.png")));
+        MainActivity activity = AppDriver.startOnMissingPicture();
         AppDriver.selectMenuItem(activity, R.id.saveimage);
         assertEquals("No Image to Save", ShadowToast.getTextOfLatestToast());
         AppDriver.selectMenuItem(activity, R.id.shareimage);
