@@ -50,7 +50,7 @@ import static org.bytedeco.javacpp.opencv_core.bitwise_and;
 import static org.bytedeco.javacpp.opencv_core.bitwise_not;
 import static org.bytedeco.javacpp.opencv_core.bitwise_or;
 import static org.bytedeco.javacpp.opencv_imgproc.CV_ADAPTIVE_THRESH_MEAN_C;
-import static org.bytedeco.javacpp.opencv_imgproc.CV_BGR2GRAY;
+import static org.bytedeco.javacpp.opencv_imgproc.CV_RGB2GRAY;
 import static org.bytedeco.javacpp.opencv_imgproc.CV_GRAY2RGB;
 import static org.bytedeco.javacpp.opencv_imgproc.CV_RGB2RGBA;
 import static org.bytedeco.javacpp.opencv_imgproc.CV_RGBA2RGB;
@@ -61,7 +61,7 @@ import static org.bytedeco.javacpp.opencv_core.Mat;
 import static org.bytedeco.javacpp.opencv_core.Size;
 import static org.bytedeco.javacpp.opencv_core.cvSize;
 import static org.bytedeco.javacpp.opencv_imgproc.ADAPTIVE_THRESH_MEAN_C;
-import static org.bytedeco.javacpp.opencv_imgproc.COLOR_BGR2GRAY;
+import static org.bytedeco.javacpp.opencv_imgproc.COLOR_RGB2GRAY;
 import static org.bytedeco.javacpp.opencv_imgproc.COLOR_GRAY2RGB;
 import static org.bytedeco.javacpp.opencv_imgproc.COLOR_RGB2RGBA;
 import static org.bytedeco.javacpp.opencv_imgproc.COLOR_RGBA2RGB;
@@ -1858,7 +1858,7 @@ public class MainActivity extends AppCompatActivity {
                 gray = imageforworkbilateral.clone();
                 // adaptiveThreshold accepts only a single-channel 8-bit image, so the picture is
                 // reduced to one channel first.
-                opencv_imgproc.cvtColor(imageforworkbilateral,gray, CV_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral,gray, CV_RGB2GRAY);
                 edge = gray.clone();
                 // Each pixel is compared with the mean of its 9x9 neighbourhood minus 2. It
                 // becomes 255 if greater, else 0. With a local mean of 120 the cut-off is 118: 119
@@ -1986,7 +1986,7 @@ public class MainActivity extends AppCompatActivity {
                 /*converting Mat into gray scale and then implementing bitwise calculations*/
 
                 gray = imageforworkbilateral.clone();
-                opencv_imgproc.cvtColor(imageforworkbilateral,gray, CV_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral,gray, CV_RGB2GRAY);
                 edge = gray.clone();
                 opencv_imgproc.adaptiveThreshold(gray, edge, 255, CV_ADAPTIVE_THRESH_MEAN_C, CV_THRESH_BINARY, 9, 2);
 
@@ -2104,7 +2104,7 @@ public class MainActivity extends AppCompatActivity {
                 /*converting Mat into gray scale and then implementing bitwise calculations*/
 
                 gray = imageforworkbilateral.clone();
-                opencv_imgproc.cvtColor(imageforworkbilateral,gray, CV_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral,gray, CV_RGB2GRAY);
                 edge = gray.clone();
                 opencv_imgproc.adaptiveThreshold(gray, edge, 255, CV_ADAPTIVE_THRESH_MEAN_C, CV_THRESH_BINARY, 9, 2);
 
@@ -2222,7 +2222,7 @@ public class MainActivity extends AppCompatActivity {
                 /*converting Mat into gray scale and then implementing bitwise calculations*/
 
                 gray = imageforworkbilateral.clone();
-                opencv_imgproc.cvtColor(imageforworkbilateral,gray, CV_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral,gray, CV_RGB2GRAY);
                 edge = gray.clone();
                 opencv_imgproc.adaptiveThreshold(gray, edge, 255, CV_ADAPTIVE_THRESH_MEAN_C, CV_THRESH_BINARY, 9, 2);
 
@@ -2472,7 +2472,7 @@ public class MainActivity extends AppCompatActivity {
 
                 gray=imageforworkbilateral.clone();
 				// Gives the single-channel 8-bit input that adaptiveThreshold requires.
-				cvtColor(imageforworkbilateral, gray, COLOR_BGR2GRAY);   //Converts the original image color to Gray scale
+				cvtColor(imageforworkbilateral, gray, COLOR_RGB2GRAY);   //Converts the original image color to Gray scale
 
 				// adaptiveThreshold uses a 9x9 neighbourhood (the block size must be odd and above
 				// 1) and C = 2. A pixel becomes 255 when its gray value is above the neighbourhood
@@ -2601,7 +2601,7 @@ public class MainActivity extends AppCompatActivity {
                 resize(imageforworkbilateralnew,tempimgforbilate,new Size(colsimageori,rowsimageori));
 
                 gray=imageforworkbilateral.clone();
-                cvtColor(imageforworkbilateral, gray, COLOR_BGR2GRAY);   //Converts the original image color to Gray scale
+                cvtColor(imageforworkbilateral, gray, COLOR_RGB2GRAY);   //Converts the original image color to Gray scale
 
                 edge=gray.clone();
                 //Below line converts the GRAY image to EDGED image.
@@ -2720,7 +2720,7 @@ public class MainActivity extends AppCompatActivity {
                 resize(imageforworkbilateralnew,tempimgforbilate,new Size(colsimageori,rowsimageori));
 
                 gray=imageforworkbilateral.clone();
-                cvtColor(imageforworkbilateral, gray, COLOR_BGR2GRAY);   //Converts the original image color to Gray scale
+                cvtColor(imageforworkbilateral, gray, COLOR_RGB2GRAY);   //Converts the original image color to Gray scale
 
                 edge=gray.clone();
                 //Below line converts the GRAY image to EDGED image.
@@ -2838,7 +2838,7 @@ public class MainActivity extends AppCompatActivity {
                 resize(imageforworkbilateralnew,tempimgforbilate,new Size(colsimageori,rowsimageori));
 
                 gray=imageforworkbilateral.clone();
-                cvtColor(imageforworkbilateral, gray, COLOR_BGR2GRAY);   //Converts the original image color to Gray scale
+                cvtColor(imageforworkbilateral, gray, COLOR_RGB2GRAY);   //Converts the original image color to Gray scale
 
                 edge=gray.clone();
                 //Below line converts the GRAY image to EDGED image.
@@ -2981,7 +2981,7 @@ public class MainActivity extends AppCompatActivity {
                 //convert image to gray and edge images
 
                 gray = imageforworkbilateral.clone();
-                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.CV_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.CV_RGB2GRAY);
                 edge = gray.clone();
                 // Block size 9 must be odd and above 1. Each pixel is compared with the mean of
                 // its 9x9 neighbourhood minus 2.0. With a local mean of 100 the cutoff is 98, so
@@ -3111,7 +3111,7 @@ public class MainActivity extends AppCompatActivity {
                 //convert image to gray and edge images
 
                 gray = imageforworkbilateral.clone();
-                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.CV_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.CV_RGB2GRAY);
                 edge = gray.clone();
                 opencv_imgproc.adaptiveThreshold(gray, edge, 255, opencv_imgproc.ADAPTIVE_THRESH_MEAN_C, opencv_imgproc.THRESH_BINARY, 9, 2.0);
                 destinationtemp = imageforworkbilateral.clone();
@@ -3529,7 +3529,7 @@ public class MainActivity extends AppCompatActivity {
                 // likewise overwritten.
                 gray = imageforworkbilateral.clone();
                 cvtColor(imageforworkbilateral, gray,
-                        CV_BGR2GRAY);
+                        CV_RGB2GRAY);
                 grayblur = gray.clone();
                 // The aperture 7 must be odd and greater than 1. The blur removes speckle so that
                 // adaptiveThreshold marks outlines rather than noise.
@@ -3638,7 +3638,7 @@ public class MainActivity extends AppCompatActivity {
                 resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(wxxstatic, wxx));
 
                 gray = imageforworkbilateral.clone();
-                cvtColor(imageforworkbilateral, gray, CV_BGR2GRAY);
+                cvtColor(imageforworkbilateral, gray, CV_RGB2GRAY);
                 edge = gray.clone();
                 // Unlike MyAsynTaskforcartoon6, no median blur runs first, so the threshold acts
                 // on the raw grayscale.
@@ -4004,7 +4004,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 gray = imageforworkbilateral.clone();
-                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.COLOR_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.COLOR_RGB2GRAY);
                 edge = gray.clone();
                 double threshold = 255.0;
                 int blockSize = 9;
@@ -4124,7 +4124,7 @@ public class MainActivity extends AppCompatActivity {
                 opencv_imgproc.bilateralFilter(imageforworkbilateral, tempimgforeffect2, 9, 9, 7);
 
                 gray = imageforworkbilateral.clone();
-                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.COLOR_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.COLOR_RGB2GRAY);
                 grayblur = gray.clone();
                 // The aperture of 7 must be odd. Blurring first stops single-pixel noise from
                 // turning into outline specks.
@@ -4168,11 +4168,13 @@ public class MainActivity extends AppCompatActivity {
                 Frame frame = converterbilateToMat.convert(destination);
                 outputImage = converterToBitmapeffect2.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
+                tempimgforeffect2.release();
                 tempimgforeffect2 = null;
                 gray.release();
                 edge.release();
                 grayblur.release();
                 edgecolor.release();
+                destination.release();
                 destination = null;
                 converterToBitmapeffect2 = null;
                 converterbilateToMat = null;
@@ -4226,7 +4228,7 @@ public class MainActivity extends AppCompatActivity {
                 opencv_imgproc.cvtColor(imageforworkbilateral, imageforworkbilateral, opencv_imgproc.CV_RGBA2RGB);
 
                 gray = imageforworkbilateral.clone();
-                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.COLOR_BGR2GRAY);
+                opencv_imgproc.cvtColor(imageforworkbilateral, gray, opencv_imgproc.COLOR_RGB2GRAY);
                 grayblur = gray.clone();
                 opencv_imgproc.medianBlur(gray, grayblur, 7);
                 edge = gray.clone();
@@ -4332,7 +4334,7 @@ public class MainActivity extends AppCompatActivity {
 
                 gray = pretempimgforeffect2.clone();
                 // Edges come from the once-filtered image, not from the double-filtered one.
-                opencv_imgproc.cvtColor(pretempimgforeffect2, gray, opencv_imgproc.COLOR_BGR2GRAY);
+                opencv_imgproc.cvtColor(pretempimgforeffect2, gray, opencv_imgproc.COLOR_RGB2GRAY);
                 grayblur = gray.clone();
                 opencv_imgproc.medianBlur(gray, grayblur, 7);
 
