@@ -378,12 +378,12 @@ public class MainActivity extends AppCompatActivity {
             if (mInterstitialAd.isLoaded())
             {
                 View v = getLayoutInflater().inflate(R.layout.layoutpleasewaitalert, null);
-                AlertDialog.Builder badapter = new AlertDialog.Builder(this);
-                badapter.setView(v);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setView(v);
                 // The user cannot dismiss this dialog, so it stays up until the delayed task below
                 // closes it.
-                badapter.setCancelable(false);
-                alertDialog = badapter.create();
+                builder.setCancelable(false);
+                alertDialog = builder.create();
                 // Color 0 is fully transparent, so only the inflated layout is visible over a
                 // half-dimmed screen.
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -1766,12 +1766,12 @@ public class MainActivity extends AppCompatActivity {
 
 
             try {
-                Frame _outputfile;
+                Frame frame;
 
                 // Runs on the UI thread. Conversion happens before destination is released below,
                 // because it reads destination's pixels.
-                _outputfile = converterbilateToMat.convert(destination);
-                outputImage = converterToBitmapbiltaeral.convert(_outputfile);
+                frame = converterbilateToMat.convert(destination);
+                outputImage = converterToBitmapbiltaeral.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
 
                 destination.release();
@@ -1896,10 +1896,10 @@ public class MainActivity extends AppCompatActivity {
 
 
             try {
-                Frame _outputfile;
+                Frame frame;
 
-                _outputfile = converterbilateToMat.convert(destination);
-                outputImage = converterToBitmapbiltaeral.convert(_outputfile);
+                frame = converterbilateToMat.convert(destination);
+                outputImage = converterToBitmapbiltaeral.convert(frame);
                 // Native buffers are released only after the displayed bitmap has been produced
                 // from destination.
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
@@ -2017,10 +2017,10 @@ public class MainActivity extends AppCompatActivity {
 
 
             try {
-                Frame _outputfile;
+                Frame frame;
 
-                _outputfile = converterbilateToMat.convert(destination);
-                outputImage = converterToBitmapbiltaeral.convert(_outputfile);
+                frame = converterbilateToMat.convert(destination);
+                outputImage = converterToBitmapbiltaeral.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
 
                 gray.release();
@@ -2134,10 +2134,10 @@ public class MainActivity extends AppCompatActivity {
 
 
             try {
-                Frame _outputfile;
+                Frame frame;
 
-                _outputfile = converterbilateToMat.convert(destination);
-                outputImage = converterToBitmapbiltaeral.convert(_outputfile);
+                frame = converterbilateToMat.convert(destination);
+                outputImage = converterToBitmapbiltaeral.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
 
                 gray.release();
@@ -2254,10 +2254,10 @@ public class MainActivity extends AppCompatActivity {
 
 
             try {
-                Frame _outputfile;
+                Frame frame;
 
-                _outputfile = converterbilateToMat.convert(destination);
-                outputImage = converterToBitmapbiltaeral.convert(_outputfile);
+                frame = converterbilateToMat.convert(destination);
+                outputImage = converterToBitmapbiltaeral.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
 
                 gray.release();
@@ -2387,8 +2387,8 @@ public class MainActivity extends AppCompatActivity {
 			{
 				// This runs on the UI thread, so the ImageView can be set here. The conversion
 				// must happen before destination is released below.
-				Frame frimgconvertarray = converterbilateToMat.convert(destination);
-				outputImage = converterToBitmapbiltaeral.convert(frimgconvertarray);
+				Frame frame = converterbilateToMat.convert(destination);
+				outputImage = converterToBitmapbiltaeral.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
 
                 destination.release();
@@ -2520,8 +2520,8 @@ public class MainActivity extends AppCompatActivity {
 			try
 			{
 				// Converted before destination is released below.
-				Frame frimgconvertarray = converterbilateToMat.convert(destination);
-				outputImage = converterToBitmapbiltaeral.convert(frimgconvertarray);
+				Frame frame = converterbilateToMat.convert(destination);
+				outputImage = converterToBitmapbiltaeral.convert(frame);
 				imgviewfragmentcartoon.setImageBitmap(outputImage);
 
 				// Native matrices are freed only after outputImage has been built from
@@ -2641,8 +2641,8 @@ public class MainActivity extends AppCompatActivity {
             try
             {
                 // Converted before destination is released below.
-                Frame frimgconvertarray = converterbilateToMat.convert(destination);
-                outputImage = converterToBitmapbiltaeral.convert(frimgconvertarray);
+                Frame frame = converterbilateToMat.convert(destination);
+                outputImage = converterToBitmapbiltaeral.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
 
                 gray.release();edge.release();destination.release();destinationtemp.release();;tempimgforbilate.release();
@@ -2759,8 +2759,8 @@ public class MainActivity extends AppCompatActivity {
             try
             {
                 // Converted before destination is released below.
-                Frame frimgconvertarray = converterbilateToMat.convert(destination);
-                outputImage = converterToBitmapbiltaeral.convert(frimgconvertarray);
+                Frame frame = converterbilateToMat.convert(destination);
+                outputImage = converterToBitmapbiltaeral.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
 
                 gray.release();edge.release();destination.release();destinationtemp.release();;tempimgforbilate.release();
@@ -2879,8 +2879,8 @@ public class MainActivity extends AppCompatActivity {
             try
             {
                 // Converted before destination is released below.
-                Frame frimgconvertarray = converterbilateToMat.convert(destination);
-                outputImage = converterToBitmapbiltaeral.convert(frimgconvertarray);
+                Frame frame = converterbilateToMat.convert(destination);
+                outputImage = converterToBitmapbiltaeral.convert(frame);
                 imgviewfragmentcartoon.setImageBitmap(outputImage);
 
                 gray.release();edge.release();destination.release();destinationtemp.release();;tempimgforbilate.release();
@@ -3507,9 +3507,9 @@ public class MainActivity extends AppCompatActivity {
                 // mainimage must be set before the task is executed. A null here throws and is
                 // swallowed by the catch below.
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
-                int wxx = fragmentcartoonstartup.getHeight();
+                int height = fragmentcartoonstartup.getHeight();
                 imgbilateral = opencv_core.IplImage.create(cvSize((int) fragmentcartoonstartup
-                        .getWidth(), wxx), IPL_DEPTH_8U, 4);
+                        .getWidth(), height), IPL_DEPTH_8U, 4);
                 // The copy forces ARGB_8888 so each pixel is four 8-bit bytes, matching the
                 // IPL_DEPTH_8U, 4-channel image. A bitmap in another config would not fill the
                 // buffer in that layout.
@@ -3612,19 +3612,18 @@ public class MainActivity extends AppCompatActivity {
                 operate = true;
                 android.graphics.Bitmap itemforwork=android.graphics.BitmapFactory.decodeResource(getResources(),R.drawable.multicolor);
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
-                // wxx holds the height and wxxstatic the width. cvSize and Size both take width
-                // first.
-                int wxx = fragmentcartoonstartup.getHeight();
-                int wxxstatic = fragmentcartoonstartup.getWidth();
-                imgbilateral = opencv_core.IplImage.create(cvSize(wxxstatic
-                        , wxx), IPL_DEPTH_8U, 4);
+                // cvSize and Size both take width first.
+                int height = fragmentcartoonstartup.getHeight();
+                int width = fragmentcartoonstartup.getWidth();
+                imgbilateral = opencv_core.IplImage.create(cvSize(width
+                        , height), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(
                         android.graphics.Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new opencv_core.Mat(imgbilateral);
                 cvtColor(imageforworkbilateral, imageforworkbilateral, CV_RGBA2RGB);
-                int wxxstatictriimage = itemforwork.getHeight();
-                imgbilateralnew = opencv_core.IplImage.create(cvSize(itemforwork.getWidth(), wxxstatictriimage), IPL_DEPTH_8U, 4);
+                int heighttexture = itemforwork.getHeight();
+                imgbilateralnew = opencv_core.IplImage.create(cvSize(itemforwork.getWidth(), heighttexture), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(
                         android.graphics.Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
@@ -3635,7 +3634,7 @@ public class MainActivity extends AppCompatActivity {
                 // width and height, ignoring its own aspect ratio.
                 tempimgforbilate = imageforworkbilateralnew.clone();
                 // Scale the texture to the photo's size
-                resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(wxxstatic, wxx));
+                resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(width, height));
 
                 gray = imageforworkbilateral.clone();
                 cvtColor(imageforworkbilateral, gray, CV_RGB2GRAY);
@@ -3714,24 +3713,24 @@ public class MainActivity extends AppCompatActivity {
                 operate = true;
                 itemforwork=android.graphics.BitmapFactory.decodeResource(getResources(),R.drawable.multicolor);
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
-                int wxx = fragmentcartoonstartup.getHeight();
-                int wxxstatic = fragmentcartoonstartup.getWidth();
-                imgbilateral = opencv_core.IplImage.create(cvSize(wxxstatic
-                        , wxx), IPL_DEPTH_8U, 4);
+                int height = fragmentcartoonstartup.getHeight();
+                int width = fragmentcartoonstartup.getWidth();
+                imgbilateral = opencv_core.IplImage.create(cvSize(width
+                        , height), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(
                         android.graphics.Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new opencv_core.Mat(imgbilateral);
                 cvtColor(imageforworkbilateral, imageforworkbilateral, CV_RGBA2RGB);
-                int wxxstatictriimage = itemforwork.getHeight();
-                imgbilateralnew = opencv_core.IplImage.create(cvSize(itemforwork.getWidth(), wxxstatictriimage), IPL_DEPTH_8U, 4);
+                int heighttexture = itemforwork.getHeight();
+                imgbilateralnew = opencv_core.IplImage.create(cvSize(itemforwork.getWidth(), heighttexture), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(
                         android.graphics.Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new opencv_core.Mat(imgbilateralnew);
                 cvtColor(imageforworkbilateralnew, imageforworkbilateralnew, CV_RGBA2RGB);
                 tempimgforbilate = imageforworkbilateralnew.clone();
-                resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(wxxstatic, wxx));
+                resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(width, height));
 
                 destination = imageforworkbilateral.clone();
                 // Per channel, AND keeps only bits set in both inputs: 200 & 100 = 64. The result
@@ -3798,24 +3797,24 @@ public class MainActivity extends AppCompatActivity {
                 operate = true;
                 itemforwork=android.graphics.BitmapFactory.decodeResource(getResources(),R.drawable.wood);
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
-                int wxx = fragmentcartoonstartup.getHeight();
-                int wxxstatic = fragmentcartoonstartup.getWidth();
-                imgbilateral = opencv_core.IplImage.create(cvSize(wxxstatic
-                        , wxx), IPL_DEPTH_8U, 4);
+                int height = fragmentcartoonstartup.getHeight();
+                int width = fragmentcartoonstartup.getWidth();
+                imgbilateral = opencv_core.IplImage.create(cvSize(width
+                        , height), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(
                         android.graphics.Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new opencv_core.Mat(imgbilateral);
                 cvtColor(imageforworkbilateral, imageforworkbilateral, CV_RGBA2RGB);
-                int wxxstatictriimage = itemforwork.getHeight();
-                imgbilateralnew = opencv_core.IplImage.create(cvSize(itemforwork.getWidth(), wxxstatictriimage), IPL_DEPTH_8U, 4);
+                int heighttexture = itemforwork.getHeight();
+                imgbilateralnew = opencv_core.IplImage.create(cvSize(itemforwork.getWidth(), heighttexture), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(
                         android.graphics.Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new opencv_core.Mat(imgbilateralnew);
                 cvtColor(imageforworkbilateralnew, imageforworkbilateralnew, CV_RGBA2RGB);
                 tempimgforbilate = imageforworkbilateralnew.clone();
-                resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(wxxstatic, wxx));
+                resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(width, height));
 
                 destination = imageforworkbilateral.clone();
                 bitwise_and(imageforworkbilateral, tempimgforbilate, destination);
@@ -3880,24 +3879,24 @@ public class MainActivity extends AppCompatActivity {
                 operate = true;
                 itemforwork=android.graphics.BitmapFactory.decodeResource(getResources(),R.drawable.rose);
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
-                int wxx = fragmentcartoonstartup.getHeight();
-                int wxxstatic = fragmentcartoonstartup.getWidth();
-                imgbilateral = opencv_core.IplImage.create(cvSize(wxxstatic
-                        , wxx), IPL_DEPTH_8U, 4);
+                int height = fragmentcartoonstartup.getHeight();
+                int width = fragmentcartoonstartup.getWidth();
+                imgbilateral = opencv_core.IplImage.create(cvSize(width
+                        , height), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(
                         android.graphics.Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new opencv_core.Mat(imgbilateral);
                 cvtColor(imageforworkbilateral, imageforworkbilateral, CV_RGBA2RGB);
-                int wxxstatictriimage = itemforwork.getHeight();
-                imgbilateralnew = opencv_core.IplImage.create(cvSize(itemforwork.getWidth(), wxxstatictriimage), IPL_DEPTH_8U, 4);
+                int heighttexture = itemforwork.getHeight();
+                imgbilateralnew = opencv_core.IplImage.create(cvSize(itemforwork.getWidth(), heighttexture), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(
                         android.graphics.Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new opencv_core.Mat(imgbilateralnew);
                 cvtColor(imageforworkbilateralnew, imageforworkbilateralnew, CV_RGBA2RGB);
                 tempimgforbilate = imageforworkbilateralnew.clone();
-                resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(wxxstatic, wxx));
+                resize(imageforworkbilateralnew, tempimgforbilate, new opencv_core.Size(width, height));
 
                 destination = imageforworkbilateral.clone();
                 // Per channel, OR keeps bits set in either input: 200 | 100 = 236. The result is
@@ -3989,10 +3988,10 @@ public class MainActivity extends AppCompatActivity {
                 opencv_imgproc.cvtColor(imageforworkbilateral, imageforworkbilateral, opencv_imgproc.CV_RGBA2RGB);
 
 
-                int height1 = itemforwork.getHeight();
+                int heighttexture = itemforwork.getHeight();
                 // The texture is read at its own size and only scaled to the main image further
                 // down.
-                imgbilateralnew = opencv_core.IplImage.create(opencv_core.cvSize(itemforwork.getWidth(), height1), 8, 4);
+                imgbilateralnew = opencv_core.IplImage.create(opencv_core.cvSize(itemforwork.getWidth(), heighttexture), 8, 4);
                 bmapforipibilateralnew = itemforwork.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new opencv_core.Mat(imgbilateralnew);
