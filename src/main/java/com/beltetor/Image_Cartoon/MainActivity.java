@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity {
         // opens the same page over http.
         Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // NO_HISTORY and NEW_DOCUMENT with MULTIPLE_TASK open the store as its own task that
             // is not kept on the back stack.
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
         try
         {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -384,9 +384,9 @@ public class MainActivity extends AppCompatActivity {
                 // closes it.
                 builder.setCancelable(false);
                 alertDialog = builder.create();
-                // Color 0 is fully transparent, so only the inflated layout is visible over a
+                // The transparent background leaves only the inflated layout visible over a
                 // half-dimmed screen.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 alertDialog.getWindow().setDimAmount(0.5f);
 
                 if (!alertDialog.isShowing()) {
@@ -2330,7 +2330,7 @@ public class MainActivity extends AppCompatActivity {
 				// ARGB_8888 bitmap, so copyPixelsToBuffer fills this buffer exactly. With 4
 				// channels each row is width*4 bytes and needs no padding. For example, a 640x480
 				// picture takes 640*480*4 = 1,228,800 bytes.
-				imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), 8, 4);
+				imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), IPL_DEPTH_8U, 4);
 				// The copy forces ARGB_8888 whatever config the source bitmap has; any other
 				// config would not match the 4-byte-per-pixel buffer created above.
 				bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
@@ -2345,7 +2345,7 @@ public class MainActivity extends AppCompatActivity {
                 int rowsbilnew = itemforwork.getHeight();
                 int colsbilnew = itemforwork.getWidth();
 
-                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), 8, 4);
+                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new Mat(imgbilateralnew);
@@ -2448,7 +2448,7 @@ public class MainActivity extends AppCompatActivity {
 				int colsimageori = fragmentcartoonstartup.getWidth();
 				// Same 4-byte-per-pixel layout as in MyAsynTaskforcartoon21, which lets the
 				// ARGB_8888 copy fill the buffer exactly.
-				imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), 8, 4);
+				imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), IPL_DEPTH_8U, 4);
 				bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
 				bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
 				imageforworkbilateral = new Mat(imgbilateral);
@@ -2459,7 +2459,7 @@ public class MainActivity extends AppCompatActivity {
                 int rowsbilnew = itemforwork.getHeight();
                 int colsbilnew = itemforwork.getWidth();
 
-                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), 8, 4);
+                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new Mat(imgbilateralnew);
@@ -2579,7 +2579,7 @@ public class MainActivity extends AppCompatActivity {
                 int rowsimageori = fragmentcartoonstartup.getHeight();
                 int colsimageori = fragmentcartoonstartup.getWidth();
                 // Same 4-byte-per-pixel layout as in MyAsynTaskforcartoon21.
-                imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), 8, 4);
+                imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new Mat(imgbilateral);
@@ -2589,7 +2589,7 @@ public class MainActivity extends AppCompatActivity {
                 int rowsbilnew = itemforwork.getHeight();
                 int colsbilnew = itemforwork.getWidth();
 
-                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), 8, 4);
+                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new Mat(imgbilateralnew);
@@ -2698,7 +2698,7 @@ public class MainActivity extends AppCompatActivity {
                 int rowsimageori = fragmentcartoonstartup.getHeight();
                 int colsimageori = fragmentcartoonstartup.getWidth();
                 // Same 4-byte-per-pixel layout as in MyAsynTaskforcartoon21.
-                imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), 8, 4);
+                imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new Mat(imgbilateral);
@@ -2708,7 +2708,7 @@ public class MainActivity extends AppCompatActivity {
                 int rowsbilnew = itemforwork.getHeight();
                 int colsbilnew = itemforwork.getWidth();
 
-                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), 8, 4);
+                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new Mat(imgbilateralnew);
@@ -2816,7 +2816,7 @@ public class MainActivity extends AppCompatActivity {
                 int rowsimageori = fragmentcartoonstartup.getHeight();
                 int colsimageori = fragmentcartoonstartup.getWidth();
                 // Same 4-byte-per-pixel layout as in MyAsynTaskforcartoon21.
-                imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), 8, 4);
+                imgbilateral = IplImage.create(cvSize(colsimageori, rowsimageori), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new Mat(imgbilateral);
@@ -2826,7 +2826,7 @@ public class MainActivity extends AppCompatActivity {
                 int rowsbilnew = itemforwork.getHeight();
                 int colsbilnew = itemforwork.getWidth();
 
-                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), 8, 4);
+                imgbilateralnew = IplImage.create(cvSize(colsbilnew, rowsbilnew), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new Mat(imgbilateralnew);
@@ -3977,7 +3977,7 @@ public class MainActivity extends AppCompatActivity {
                 int width = fragmentcartoonstartup.getWidth();
                 // 8-bit depth and 4 channels match the 4 bytes per pixel of ARGB_8888, so the
                 // pixel copy fills this buffer exactly. A 1000x800 image needs 3,200,000 bytes.
-                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(width, height), 8, 4);
+                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(width, height), IPL_DEPTH_8U, 4);
                 // Forces ARGB_8888 so the byte count matches the image buffer whatever config the
                 // source bitmap had.
                 bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
@@ -3991,7 +3991,7 @@ public class MainActivity extends AppCompatActivity {
                 int heighttexture = itemforwork.getHeight();
                 // The texture is read at its own size and only scaled to the main image further
                 // down.
-                imgbilateralnew = opencv_core.IplImage.create(opencv_core.cvSize(itemforwork.getWidth(), heighttexture), 8, 4);
+                imgbilateralnew = opencv_core.IplImage.create(opencv_core.cvSize(itemforwork.getWidth(), heighttexture), IPL_DEPTH_8U, 4);
                 bmapforipibilateralnew = itemforwork.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateralnew.copyPixelsToBuffer(imgbilateralnew.getByteBuffer());
                 imageforworkbilateralnew = new opencv_core.Mat(imgbilateralnew);
@@ -4109,7 +4109,7 @@ public class MainActivity extends AppCompatActivity {
                 operate = true;
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
                 int height = fragmentcartoonstartup.getHeight();
-                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(fragmentcartoonstartup.getWidth(), height), 8, 4);
+                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(fragmentcartoonstartup.getWidth(), height), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new opencv_core.Mat(imgbilateral);
@@ -4220,7 +4220,7 @@ public class MainActivity extends AppCompatActivity {
                 operate = true;
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
                 int height = fragmentcartoonstartup.getHeight();
-                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(fragmentcartoonstartup.getWidth(), height), 8, 4);
+                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(fragmentcartoonstartup.getWidth(), height), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new opencv_core.Mat(imgbilateral);
@@ -4317,7 +4317,7 @@ public class MainActivity extends AppCompatActivity {
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
 
                 int height = fragmentcartoonstartup.getHeight();
-                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(fragmentcartoonstartup.getWidth(), height), 8, 4);
+                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(fragmentcartoonstartup.getWidth(), height), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new opencv_core.Mat(imgbilateral);
@@ -4421,7 +4421,7 @@ public class MainActivity extends AppCompatActivity {
 
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
                 int height = fragmentcartoonstartup.getHeight();
-                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(fragmentcartoonstartup.getWidth(), height), 8, 4);
+                imgbilateral = opencv_core.IplImage.create(opencv_core.cvSize(fragmentcartoonstartup.getWidth(), height), IPL_DEPTH_8U, 4);
                 bmapforipibilateral = fragmentcartoonstartup.copy(Bitmap.Config.ARGB_8888, true);
                 bmapforipibilateral.copyPixelsToBuffer(imgbilateral.getByteBuffer());
                 imageforworkbilateral = new opencv_core.Mat(imgbilateral);
