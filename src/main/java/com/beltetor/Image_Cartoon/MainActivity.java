@@ -490,35 +490,35 @@ public class MainActivity extends AppCompatActivity {
         screenheight = metrics.heightPixels;
         screenwidth = metrics.widthPixels;
 
-        mainview=(LinearLayout)findViewById(R.id.main);
-        imgviewmain=(ImageView)findViewById(R.id.imageView);
-        effectone=(ImageButton)findViewById(R.id.eone);
-        effecttwo=(ImageButton)findViewById(R.id.etwo);
-        effectthree=(ImageButton)findViewById(R.id.ethree);
-        effectfour=(ImageButton)findViewById(R.id.efour);
-        effectfive=(ImageButton)findViewById(R.id.efive);
-        effectsix=(ImageButton)findViewById(R.id.esix);
-        effectseven=(ImageButton)findViewById(R.id.eseven);
-        effecteight=(ImageButton)findViewById(R.id.eeight);
-        effectnine=(ImageButton)findViewById(R.id.enine);
-        effectten=(ImageButton)findViewById(R.id.eten);
+        mainview=findViewById(R.id.main);
+        imgviewmain=findViewById(R.id.imageView);
+        effectone=findViewById(R.id.eone);
+        effecttwo=findViewById(R.id.etwo);
+        effectthree=findViewById(R.id.ethree);
+        effectfour=findViewById(R.id.efour);
+        effectfive=findViewById(R.id.efive);
+        effectsix=findViewById(R.id.esix);
+        effectseven=findViewById(R.id.eseven);
+        effecteight=findViewById(R.id.eeight);
+        effectnine=findViewById(R.id.enine);
+        effectten=findViewById(R.id.eten);
 
-        effecttwelve=(ImageButton)findViewById(R.id.etwelve);
-        effectthirteen=(ImageButton)findViewById(R.id.ethirteen);
-        effectfourteen=(ImageButton)findViewById(R.id.efourteen);
-        effectfifteen=(ImageButton)findViewById(R.id.efifteen);
-        effectsixteen=(ImageButton)findViewById(R.id.esixteen);
-        effectseventeen=(ImageButton)findViewById(R.id.eseventeen);
-        effecteighteen=(ImageButton)findViewById(R.id.eeighteen);
-        effectnineteen=(ImageButton)findViewById(R.id.enineteen);
-        effecttwenty=(ImageButton)findViewById(R.id.etwenty);
+        effecttwelve=findViewById(R.id.etwelve);
+        effectthirteen=findViewById(R.id.ethirteen);
+        effectfourteen=findViewById(R.id.efourteen);
+        effectfifteen=findViewById(R.id.efifteen);
+        effectsixteen=findViewById(R.id.esixteen);
+        effectseventeen=findViewById(R.id.eseventeen);
+        effecteighteen=findViewById(R.id.eeighteen);
+        effectnineteen=findViewById(R.id.enineteen);
+        effecttwenty=findViewById(R.id.etwenty);
 
-        effecttwentyone=(ImageButton)findViewById(R.id.etwentyone);
-        effecttwentytwo=(ImageButton)findViewById(R.id.etwentytwo);
-        effecttwentythree=(ImageButton)findViewById(R.id.etwentythree);
-        effecttwentyfour=(ImageButton)findViewById(R.id.etwentyfour);
-        effecttwentyfive=(ImageButton)findViewById(R.id.etwentyfive);
-        effecttwentysix=(ImageButton)findViewById(R.id.etwentysix);
+        effecttwentyone=findViewById(R.id.etwentyone);
+        effecttwentytwo=findViewById(R.id.etwentytwo);
+        effecttwentythree=findViewById(R.id.etwentythree);
+        effecttwentyfour=findViewById(R.id.etwentyfour);
+        effecttwentyfive=findViewById(R.id.etwentyfive);
+        effecttwentysix=findViewById(R.id.etwentysix);
 
 
 
@@ -1687,7 +1687,7 @@ public class MainActivity extends AppCompatActivity {
          * Looked up when the task object is constructed, so the layout must already be set on the
          * activity.
          */
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
 
 
         opencv_core.IplImage imgbilateral = null;
@@ -1809,7 +1809,7 @@ public class MainActivity extends AppCompatActivity {
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
 
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
 
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
@@ -1940,7 +1940,7 @@ public class MainActivity extends AppCompatActivity {
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
 
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
 
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
@@ -2059,7 +2059,7 @@ public class MainActivity extends AppCompatActivity {
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
 
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
 
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
@@ -2176,7 +2176,7 @@ public class MainActivity extends AppCompatActivity {
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
 
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
 
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
@@ -2299,7 +2299,7 @@ public class MainActivity extends AppCompatActivity {
          * findViewById runs when the task object is built, so the task must be created after the
          * layout holding R.id.imageView is set.
          */
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();//Object to convert Mat to Frame
         IplImage imgbilateral=null;                                  //IPL image for the original picture
         Bitmap bmapforipibilateral=null;                             //Bitmap for IPL image
@@ -2424,7 +2424,7 @@ public class MainActivity extends AppCompatActivity {
         public Mat tempimgforbilate = null;                                   //Palette resized to the image size
 		AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();   //Object to convert Frame to Bitmap
 
-		ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+		ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();//Object to convert Mat to Frame
         IplImage imgbilateral=null;                                  //IPL image for the original picture
         Bitmap bmapforipibilateral=null;                             //Bitmap for IPL image
@@ -2556,7 +2556,7 @@ public class MainActivity extends AppCompatActivity {
         public Mat tempimgforbilate = null;                                   //Palette resized to the image size
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();   //Object to convert Frame to Bitmap
 
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();//Object to convert Mat to Frame
         IplImage imgbilateral=null;                                  //IPL image for the original picture
         Bitmap bmapforipibilateral=null;                             //Bitmap for IPL image
@@ -2675,7 +2675,7 @@ public class MainActivity extends AppCompatActivity {
         public Mat tempimgforbilate = null;                                   //Palette resized to the image size
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();   //Object to convert Frame to Bitmap
 
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();//Object to convert Mat to Frame
         IplImage imgbilateral=null;                                  //IPL image for the original picture
         Bitmap bmapforipibilateral=null;                             //Bitmap for IPL image
@@ -2793,7 +2793,7 @@ public class MainActivity extends AppCompatActivity {
         public Mat tempimgforbilate = null;                                   //Palette resized to the image size
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();   //Object to convert Frame to Bitmap
 
-        ImageView imgviewfragmentcartoon = (ImageView)findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();//Object to convert Mat to Frame
         IplImage imgbilateral=null;                                  //IPL image for the original picture
         Bitmap bmapforipibilateral=null;                             //Bitmap for IPL image
@@ -2917,7 +2917,7 @@ public class MainActivity extends AppCompatActivity {
          * The view is looked up when the task object is built, so the task must be constructed on
          * the UI thread after the layout holding R.id.imageView is set.
          */
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
         opencv_core.Mat imageforworkbilateral = null;
@@ -3065,7 +3065,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
         opencv_core.Mat imageforworkbilateral = null;
@@ -3182,7 +3182,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
         opencv_core.Mat imageforworkbilateral = null;
@@ -3285,7 +3285,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
         opencv_core.Mat imageforworkbilateral = null;
@@ -3386,7 +3386,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
         opencv_core.Mat imageforworkbilateral = null;
@@ -3493,7 +3493,7 @@ public class MainActivity extends AppCompatActivity {
          * created after the layout holding R.id.imageView is set; otherwise this field is null and
          * setImageBitmap throws into the catch.
          */
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         opencv_core.IplImage imgbilateral = null;
         android.graphics.Bitmap bmapforipibilateral = null;
         opencv_core.Mat imageforworkbilateral = null;
@@ -3508,7 +3508,7 @@ public class MainActivity extends AppCompatActivity {
                 // swallowed by the catch below.
                 fragmentcartoonstartup = Bitmap.createBitmap(mainimage);
                 int height = fragmentcartoonstartup.getHeight();
-                imgbilateral = opencv_core.IplImage.create(cvSize((int) fragmentcartoonstartup
+                imgbilateral = opencv_core.IplImage.create(cvSize(fragmentcartoonstartup
                         .getWidth(), height), IPL_DEPTH_8U, 4);
                 // The copy forces ARGB_8888 so each pixel is four 8-bit bytes, matching the
                 // IPL_DEPTH_8U, 4-channel image. A bitmap in another config would not fill the
@@ -3599,7 +3599,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         opencv_core.IplImage imgbilateral = null;
         android.graphics.Bitmap bmapforipibilateral = null;
         opencv_core.Mat imageforworkbilateral = null;
@@ -3699,7 +3699,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         android.graphics.Bitmap itemforwork = null;
         opencv_core.IplImage imgbilateral = null;
         android.graphics.Bitmap bmapforipibilateral = null;
@@ -3783,7 +3783,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         android.graphics.Bitmap itemforwork = null;
         opencv_core.IplImage imgbilateral = null;
         android.graphics.Bitmap bmapforipibilateral = null;
@@ -3865,7 +3865,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         android.graphics.Bitmap itemforwork = null;
         opencv_core.IplImage imgbilateral = null;
         android.graphics.Bitmap bmapforipibilateral = null;
@@ -3957,7 +3957,7 @@ public class MainActivity extends AppCompatActivity {
          * Looked up when the task object is constructed, so the task must be created after the
          * layout is set.
          */
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         Bitmap itemforwork = null;
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
@@ -4096,7 +4096,7 @@ public class MainActivity extends AppCompatActivity {
         opencv_core.Mat destination = null;
         AndroidFrameConverter converterToBitmapeffect2 = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
 
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
@@ -4206,7 +4206,7 @@ public class MainActivity extends AppCompatActivity {
         opencv_core.Mat destination = null;
         AndroidFrameConverter converterToBitmapeffect3 = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
 
 
         opencv_core.IplImage imgbilateral = null;
@@ -4302,7 +4302,7 @@ public class MainActivity extends AppCompatActivity {
         opencv_core.Mat destination = null;
         AndroidFrameConverter converterToBitmapeffect2 = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
 
         Bitmap bmapforipibilateral = null;
         opencv_core.Mat imageforworkbilateral = null;
@@ -4407,7 +4407,7 @@ public class MainActivity extends AppCompatActivity {
         public opencv_core.Mat tempimgforbilate = null;
         AndroidFrameConverter converterToBitmapbiltaeral = new AndroidFrameConverter();
         OpenCVFrameConverter.ToMat converterbilateToMat = new OpenCVFrameConverter.ToMat();
-        ImageView imgviewfragmentcartoon = (ImageView) findViewById(R.id.imageView);
+        ImageView imgviewfragmentcartoon = findViewById(R.id.imageView);
         opencv_core.Mat imageforworkbilateral = null;
         opencv_core.IplImage imgbilateral = null;
         Bitmap bmapforipibilateral = null;
