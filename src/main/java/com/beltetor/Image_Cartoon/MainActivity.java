@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
                     toast = Toast.makeText(getApplicationContext(), "No Image to Save", Toast.LENGTH_SHORT);
                     // The toast sits a fifth of the screen height above the bottom; for
                     // screenheight 1920 the offset is 384 px.
-                    toast.setGravity(Gravity.BOTTOM, 0, Math.round(screenheight / 5));
+                    toast.setGravity(Gravity.BOTTOM, 0, screenheight / 5);
                     toast.show();
                 }
                 return true;
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     if (toast != null) toast.cancel();
                     toast = Toast.makeText(getApplicationContext(), "No Image to Share", Toast.LENGTH_SHORT);
-                    toast.setGravity(Gravity.BOTTOM, 0, Math.round(screenheight / 5));
+                    toast.setGravity(Gravity.BOTTOM, 0, screenheight / 5);
                     toast.show();
                 }
                 return true;
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
                     if (operate == false) {
                         if (toast != null) toast.cancel();
                         toast = Toast.makeText(getApplicationContext(), "Please select a filter to apply", Toast.LENGTH_SHORT);
-                        toast.setGravity(Gravity.BOTTOM, 0, Math.round(screenheight / 5));
+                        toast.setGravity(Gravity.BOTTOM, 0, screenheight / 5);
                         toast.show();
                     } else {
                         try {
@@ -236,14 +236,14 @@ public class MainActivity extends AppCompatActivity {
                             if (mainimage != null) {
                                 if (toast != null) toast.cancel();
                                 toast = Toast.makeText(getApplicationContext(), "Filter applied to the image", Toast.LENGTH_SHORT);
-                                toast.setGravity(Gravity.BOTTOM, 0, Math.round(screenheight / 5));
+                                toast.setGravity(Gravity.BOTTOM, 0, screenheight / 5);
                                 toast.show();
                             }
                             else
                             {
                                 if (toast != null) toast.cancel();
                                 toast = Toast.makeText(getApplicationContext(), "Unable to apply the filter", Toast.LENGTH_SHORT);
-                                toast.setGravity(Gravity.BOTTOM, 0, Math.round(screenheight / 5));
+                                toast.setGravity(Gravity.BOTTOM, 0, screenheight / 5);
                                 toast.show();
                             }
                         }
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     if (toast != null) toast.cancel();
                     toast = Toast.makeText(getApplicationContext(), "No Image to apply the filter", Toast.LENGTH_SHORT);
-                    toast.setGravity(Gravity.BOTTOM, 0, Math.round(screenheight / 5));
+                    toast.setGravity(Gravity.BOTTOM, 0, screenheight / 5);
                     toast.show();
                 }
                 return true;
@@ -291,8 +291,7 @@ public class MainActivity extends AppCompatActivity {
         {
             // An AsyncTask instance can be executed only once, so a new one is built for every
             // save.
-            MyAsynTaskforsaveimage ms = new MyAsynTaskforsaveimage();
-            ms.execute();
+            new MyAsynTaskforsaveimage().execute();
         }
         catch (Exception e)
         {
@@ -357,8 +356,7 @@ public class MainActivity extends AppCompatActivity {
         try
         {
              // A new task per share, for the same single-execution rule.
-             MyAsynTaskforshareimage m =new MyAsynTaskforshareimage();
-            m.execute();
+            new MyAsynTaskforshareimage().execute();
         }
         catch (Exception er)
         {
@@ -437,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialog.dismiss();
         if (toast != null) toast.cancel();
         toast = Toast.makeText(getApplicationContext(), "Unable to apply the filter", Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.BOTTOM, 0, Math.round(screenheight / 5));
+        toast.setGravity(Gravity.BOTTOM, 0, screenheight / 5);
         toast.show();
     }
     @Override
@@ -1650,7 +1648,6 @@ public class MainActivity extends AppCompatActivity {
                 operate = false;
                 // Pointing mainimage back at the original makes the next filter start from the
                 // unfiltered picture.
-                mainimage = null;
                 mainimage = originalimage;
                 imgviewmain.setImageBitmap(originalimage);
             }else {
@@ -4589,9 +4586,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 toast = Toast.makeText(getApplicationContext(), failure == null ? "Image saved" : failure, Toast.LENGTH_SHORT);
                 // Lifts the toast a fifth of the screen height above the bottom. With screenheight
-                // 1920 the offset is 384 px. The division is integer, so Math.round has nothing
-                // left to round.
-                toast.setGravity(Gravity.BOTTOM, 0, Math.round((screenheight) / 5));
+                // 1920 the offset is 384 px.
+                toast.setGravity(Gravity.BOTTOM, 0, screenheight / 5);
                 toast.show();
                 showfullscreenad();
             } catch (Exception e) {
