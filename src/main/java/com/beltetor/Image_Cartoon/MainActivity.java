@@ -57,7 +57,6 @@ import static org.bytedeco.javacpp.opencv_imgproc.CV_RGBA2RGB;
 import static org.bytedeco.javacpp.opencv_imgproc.CV_THRESH_BINARY;
 import static org.bytedeco.javacpp.opencv_imgproc.cvtColor;
 import static org.bytedeco.javacpp.opencv_core.IplImage;
-import static org.bytedeco.javacpp.opencv_core.Mat;
 import static org.bytedeco.javacpp.opencv_core.Size;
 import static org.bytedeco.javacpp.opencv_core.cvSize;
 import static org.bytedeco.javacpp.opencv_imgproc.ADAPTIVE_THRESH_MEAN_C;
@@ -71,16 +70,13 @@ import static org.bytedeco.javacpp.opencv_imgproc.resize;
 import static org.bytedeco.javacpp.opencv_imgproc.medianBlur;
 
 /*
+ * Activity holding the shared image and dialog state, the lifecycle and back-press
+ * handling, and background tasks that apply OpenCV-based cartoon and texture-blend
+ * effects to the picked picture.
  * Menu handling and the actions behind it: about dialog, rating, sharing the app,
  * saving or sharing the image, and the interstitial ad shown before sharing.
  * Wires up the effect buttons, each starting its own background task,
  * and loads the picture when the screen opens.
- * Activity holding the shared image and dialog state, the lifecycle and back-press
- * handling, and background tasks that apply cartoon-style filters to the picked picture.
- * Holds the shared state of the activity and several background tasks that
- * blend the picture with palette images to give colour effects.
- * AsyncTask inner classes that apply OpenCV-based cartoon and texture-blend
- * effects to the main image and show the result in an ImageView.
  * Hosts the cartoon effects and the save and share tasks. Each effect task reads mainimage in the
  * background, leaves its result Mat in a field, and converts and shows it in onPostExecute.
  */
