@@ -1755,7 +1755,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String resultss) {
+        protected void onPostExecute(String result) {
 
 
             try {
@@ -1885,7 +1885,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String resultss) {
+        protected void onPostExecute(String result) {
 
 
             try {
@@ -2006,7 +2006,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String resultss) {
+        protected void onPostExecute(String result) {
 
 
             try {
@@ -2123,7 +2123,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String resultss) {
+        protected void onPostExecute(String result) {
 
 
             try {
@@ -2243,7 +2243,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String resultss) {
+        protected void onPostExecute(String result) {
 
 
             try {
@@ -3576,7 +3576,7 @@ public class MainActivity extends AppCompatActivity {
                 // Any exception earlier in this block skips the remaining release and recycle
                 // calls and this dismiss; the catch closes the dialog and reports the failure.
                 alertDialog.dismiss();
-            } catch (Exception errorexevute) {
+            } catch (Exception e) {
                 showfilterfailed();
             }
         }
@@ -3677,7 +3677,7 @@ public class MainActivity extends AppCompatActivity {
                 bmapforipibilateralnew.recycle();
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
-            } catch (Exception errorexevute) {
+            } catch (Exception e) {
                 showfilterfailed();
             }
 
@@ -3761,7 +3761,7 @@ public class MainActivity extends AppCompatActivity {
                 bmapforipibilateralnew.recycle();
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
-            } catch (Exception errorexevute) {
+            } catch (Exception e) {
                 showfilterfailed();
             }
 
@@ -3843,7 +3843,7 @@ public class MainActivity extends AppCompatActivity {
                 bmapforipibilateralnew.recycle();
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
-            } catch (Exception errorexevute) {
+            } catch (Exception e) {
                 showfilterfailed();
             }
 
@@ -3927,7 +3927,7 @@ public class MainActivity extends AppCompatActivity {
                 bmapforipibilateralnew.recycle();
                 imageforworkbilateralnew.release();
                 alertDialog.dismiss();
-            } catch (Exception errorexevute) {
+            } catch (Exception e) {
                 showfilterfailed();
             }
 
